@@ -61,9 +61,9 @@ public class CommandScreenShare implements CommandExecutor {
 						tds.sendTitle(Database.get("title"), Database.get("subTitle").replace("{player}", target.getName()));
 						for(String msg : Main.getM().getConfig().getStringList("mensagem")) {
 							tds.sendMessage(msg.replace("&", "§"));
-							return true;
 						}
 					}
+					return true;
 				} else { p.sendMessage("§c§lERRO §cJa tem player em ScreenShare, aguarde"); }
 				} else { p.sendMessage("§c§lERRO §c Defina as localizações"); }
 			} else if(args[0].equalsIgnoreCase("setss")) {
@@ -101,9 +101,9 @@ public class CommandScreenShare implements CommandExecutor {
 								tds.sendTitle(Database.get("titleSAIR"), Database.get("subTitleSAIR").replace("{player}", target.getName()));
 								for(String msg : Main.getM().getConfig().getStringList("mensagemSAIR")) {
 									tds.sendMessage(msg.replace("&", "§"));
-									return true;
 								}
 							}
+							return true;
 						} else { p.sendMessage("§c§lERRo §cEste player não esta em ScreenShare"); }
 					} else { p.sendMessage("§c§lERRO §cPlayer inexistente"); }
 				}
