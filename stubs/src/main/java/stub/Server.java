@@ -104,6 +104,10 @@ public class Server {
 			return;
 		}
 		Inventory open = player.getOpenInventory();
+		if (open == null && (words[0].equals("click") || words[0].equals("look"))) {
+			System.out.println(words[1] + " has no inventory open");
+			return;
+		}
 		switch (words[0]) {
 		case "op":
 			player.setOp(true);
@@ -130,12 +134,10 @@ public class Server {
 			fire(new BlockPlaceEvent(player));
 			break;
 		case "click":
-			if (open != null) {
-				fire(new InventoryClickEvent(player, open, Integer.parseInt(words[2])));
-			}
+			fire(new InventoryClickEvent(player, open, Integer.parseInt(words[2])));
 			break;
 		case "look":
-			for (int slot = 0; open != null && slot < open.getSize(); slot++) {
+			for (int slot = 0; slot < open.getSize(); slot++) {
 				look(player, slot, open.getItem(slot));
 			}
 			break;
@@ -143,9 +145,6 @@ public class Server {
 			fire(new PlayerQuitEvent(player));
 			players.remove(words[1]);
 			System.out.println(words[1] + " left the game");
-		}
-		if (open == null && (words[0].equals("click") || words[0].equals("look"))) {
-			System.out.println(words[1] + " has no inventory open");
 		}
 	}
 
