@@ -105,12 +105,12 @@ public class ScreenShareTest {
 
 	@Test
 	void puxarSuspeito() throws Exception {
-		String texto = console("join A", "op A", "join B", "chat A /ss puxar B hack", "chat B /ss puxar A x", "chat A /ss puxar", "chat A /ss puxar Z",
+		String texto = console("join A", "op A", "join B", "chat A /ss puxar B hack", "chat B /ss puxar A x", "chat A /ss puxar", "chat A /ss puxar Z", "chat A /ss puxar Z hack",
 				"chat A /ss puxar B");
 		assertTrue(texto.contains("[A] §c§lERRO §c Defina as localizações"));
 		assertEquals(1, contar(texto, "[B] /ss [puxar"));
 		assertEquals(2, contar(texto, "[A] §c§lERRO §cUse §7/ss puxar <nick> <motivo>"));
-		assertTrue(texto.contains("[A] §c§lERRO §7Player inexistente"));
+		assertEquals(2, contar(texto, "[A] §c§lERRO §7Player inexistente"));
 
 		texto = puxado();
 		assertTrue(texto.contains("[B] teleport world 1.0 2.0 3.0 90.0 45.0\n[A] teleport world 4.0 5.0 6.0 90.0 45.0"));
@@ -156,7 +156,7 @@ public class ScreenShareTest {
 	@Test
 	void restricoesDoSuspeito() throws Exception {
 		puxado();
-		String texto = console("break C", "place C", "move C world 0 0 0", "chat C /spawn", "chat B /SPAWN", "chat B /spawn home");
+		String texto = console("break C", "place C", "move C world 0 0 0", "chat C /spawn", "chat B /SPAWN home", "chat B /spawnpoint");
 		assertEquals(1, contar(texto, "cancelled"));
 		assertTrue(texto.contains("[B] §cNao pode digita comando em ScreenShare\n[B] PlayerCommandPreprocessEvent cancelled"));
 

@@ -40,7 +40,7 @@ public class CommandScreenShare implements CommandExecutor {
 			}
 			// Needs the exact online name and gives null otherwise.
 			final Player target = Bukkit.getPlayerExact(args[1]);
-			if(args.length == 2) {
+			if(args.length == 2 || target == null) {
 				if(target != null) {
 					p.sendMessage("§c§lERRO §cUse §7/ss puxar <nick> <motivo>"); return true;
 				} else { p.sendMessage("§c§lERRO §7Player inexistente"); return true; }

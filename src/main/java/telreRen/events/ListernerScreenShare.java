@@ -87,9 +87,9 @@ public class ListernerScreenShare implements Listener {
 				}
 			} else {
 				for (String list : Main.getM().getConfig().getStringList("Utilidades.comandos_bloquados")) {
-					// Needs a whole-message match, ignoring case, so "/spawn" in the list does not
-					// block "/spawn home".
-					if (msg.equalsIgnoreCase(list)) {
+					// Matches the whole message or its first words, ignoring case, so "/spawn" in the
+					// list also blocks "/spawn home" but not "/spawnpoint".
+					if ((msg + " ").regionMatches(true, 0, list + " ", 0, list.length() + 1)) {
 						e.setCancelled(true);
 						p.sendMessage("§cNao pode digita comando em ScreenShare");
 					}
