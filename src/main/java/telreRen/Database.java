@@ -56,8 +56,8 @@ public class Database {
      * Reads "Config.<key>" from the plugin's config.yml, not database.yml, and turns '&' into '§'
      * colour codes.
      */
-    public static String get(String aaa) {
-		return Main.getM().getConfig().getString("Config." + aaa).replace("&", "§");
+    public static String get(String chave) {
+		return Main.getM().getConfig().getString("Config." + chave).replace("&", "§");
 	}
 	
 }

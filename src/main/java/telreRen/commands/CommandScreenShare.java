@@ -18,7 +18,7 @@ import telreRen.managers.UserManager;
 public class CommandScreenShare implements CommandExecutor {
 
 	@Override
-	public boolean onCommand(final CommandSender sender, Command cmd, String Label, String[] args) {
+	public boolean onCommand(final CommandSender sender, Command cmd, String label, String[] args) {
 		if(!(sender instanceof Player)) {
 			sender.sendMessage("§cComando apenas para jogadores");
 			return true;

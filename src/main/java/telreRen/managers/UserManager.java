@@ -38,8 +38,8 @@ public class UserManager {
 	public static void setCaraTelando(String caraemss,String caratelandoo) {
 		 caratelando.put(caraemss, caratelandoo);	
 	}
-	public static void setMotivo(String caraemss,String caratelandoo) {
-		motivo.put(caraemss, caratelandoo);	
+	public static void setMotivo(String caraemss,String motivoo) {
+		motivo.put(caraemss, motivoo);	
 	}
 	
 	public static void remove(String caraemss) {
