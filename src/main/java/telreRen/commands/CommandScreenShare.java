@@ -46,7 +46,7 @@ public class CommandScreenShare implements CommandExecutor {
 				} else { p.sendMessage("§c§lERRO §7Player inexistente"); return true; }
 			}
 			// Only the first word after the nick becomes the reason.
-			final String motivo = String.valueOf(args[2]);
+			final String motivo = args[2];
 			// All three spots must have been set before a session can start.
 			if(Main.getDataBase().getConfig().contains("Loc.camarote") && Main.getDataBase().getConfig().contains("Loc.ss") && Main.getDataBase().getConfig().contains("Loc.saida")) {
 				// A session starts only while UserManager.get() renders as "{}".
